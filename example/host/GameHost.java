@@ -15,7 +15,7 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.*;
 
 public class GameHost {
-	/** Creates the entrypoints that fabric.mod.json names and starts them, as Fabric Loader does. */
+	/** Starts the entrypoints that fabric.mod.json names, as Fabric Loader does. */
 	public static void load() throws Exception {
 		String json = new String(GameHost.class.getResourceAsStream("/fabric.mod.json").readAllBytes());
 		for (String entrypoint : new String[] {"main", "client"}) {
@@ -36,7 +36,7 @@ public class GameHost {
 		return entries;
 	}
 
-	/** Ticks the item in use up to n times, while the player is still using it. */
+	/** Ticks the item in use up to n times while the player uses it. */
 	public static void hold(class_1937 world, class_1657 player, int n) {
 		class_1799 stack = player.method_5998(class_1268.field_5808);
 		class_1792 item = (class_1792) stack.item;
@@ -50,6 +50,7 @@ public class GameHost {
 		class_3218 world = new class_3218();
 		class_1657 player = new class_1657() {};
 		player.hands[0] = wand.method_7854();
+		player.world = world;
 		for (int i = 0; i < args.length; i++) {
 			String line = args[i];
 			world.sounds.clear();

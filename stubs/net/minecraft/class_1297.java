@@ -4,7 +4,8 @@ package net.minecraft;
 import java.util.UUID;
 
 public abstract class class_1297 {
-	public final UUID uuid = UUID.randomUUID();
+	public UUID uuid = UUID.randomUUID();
+	public class_1937 world;
 	public boolean sneaking;
 	public double x, y, z;
 
@@ -14,4 +15,5 @@ public abstract class class_1297 {
 	public final double method_23318() { return y; }
 	public final double method_23321() { return z; }
 	public class_243 method_19538() { return new class_243(x, y, z); }
+	public class_1937 method_37908() { return world; }
 }

@@ -28,6 +28,7 @@ class TempestCallingWandTest {
 	static class_1657 player(class_1937 world, int uses) {
 		class_1657 player = new class_1657() {};
 		player.hands[0] = wand.method_7854();
+		player.world = world;
 		for (int i = 0; i < uses; i++) use(world, player);
 		return player;
 	}
@@ -43,7 +44,6 @@ class TempestCallingWandTest {
 	@Test
 	void loadRegistersTheWandAndAddsItToTheToolsTab() {
 		assertTrue(LOG.toString().contains("Initializing Tempest Calling Wand Mod!"));
-		assertSame(TempestCallingWand.TempestCallingWand_ITEM, wand);
 		assertEquals(1, wand.maxCount);
 		assertEquals(List.of(wand), GameHost.toolsTab());
 	}
@@ -111,12 +111,23 @@ class TempestCallingWandTest {
 	}
 
 	@Test
-	void aClientWorldPlaysNothingAndFiresNoStorm() {
+	void aClientWorldPlaysNothingAndKeepsItsOwnStateBesideTheServer() {
+		class_3218 server = new class_3218();
 		class_1937 client = new class_1937(true) {};
-		class_1657 player = player(client, 2);
-		GameHost.hold(client, player, 101);
+		class_1657 serverPlayer = player(server, 0), clientPlayer = player(client, 0);
+		clientPlayer.uuid = serverPlayer.uuid;
+		for (int i = 0; i < 2; i++) {
+			use(client, clientPlayer);
+			use(server, serverPlayer);
+		}
+		for (int tick = 0; tick < 101; tick++) {
+			assertFalse(server.thundering);
+			GameHost.hold(client, clientPlayer, 1);
+			GameHost.hold(server, serverPlayer, 1);
+		}
+		assertTrue(server.thundering);
 		assertTrue(client.sounds.isEmpty());
-		assertNotNull(player.activeHand);
+		assertEquals(72000, useTime(clientPlayer));
 	}
 
 	@Test

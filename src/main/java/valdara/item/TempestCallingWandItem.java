@@ -1,8 +1,8 @@
 package valdara.item;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -21,11 +21,13 @@ public class TempestCallingWandItem extends class_1792 {
     private static final int CHARGE_TIME = 100;
     private static final int MAX_USE_TIME = 72000;
     /**
-     * These maps are shared by every instance and keyed by player UUID. A missing entry reads as
+     * These maps are shared by every instance and keyed by side and player UUID. A missing entry reads as
      * charge 0 and inactive.
      */
-    private static final Map<UUID, Integer> playerChargeMap = new HashMap<>();
-    private static final Map<UUID, Boolean> playerActiveMap = new HashMap<>();
+    private static final Map<PlayerKey, Integer> playerChargeMap = new ConcurrentHashMap<>();
+    private static final Map<PlayerKey, Boolean> playerActiveMap = new ConcurrentHashMap<>();
+
+    private record PlayerKey(boolean client, UUID player) {}
 
     public TempestCallingWandItem(class_1792.class_1793 settings) {
         super(settings);
@@ -39,7 +41,7 @@ public class TempestCallingWandItem extends class_1792 {
     @Override
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 itemStack = user.method_5998(hand);
-        UUID playerId = user.method_5667();
+        PlayerKey playerId = new PlayerKey(world.field_9236, user.method_5667());
 
         if (user.method_5715()) {
             toggleActive(playerId);
@@ -71,7 +73,7 @@ public class TempestCallingWandItem extends class_1792 {
         }
 
         class_1657 player = (class_1657) user;
-        UUID playerId = player.method_5667();
+        PlayerKey playerId = new PlayerKey(world.field_9236, player.method_5667());
         int currentCharge = getCharge(playerId);
         
         // Charge rises by one per call. Starting from 0, the 101st call sees 100 and fires the
@@ -122,7 +124,7 @@ public class TempestCallingWandItem extends class_1792 {
     @Override
     public int method_7881(class_1799 stack, class_1309 user) {
         if (user instanceof class_1657) {
-            UUID playerId = ((class_1657) user).method_5667();
+            PlayerKey playerId = new PlayerKey(user.method_37908().field_9236, ((class_1657) user).method_5667());
             // Use time is MAX_USE_TIME only while active. Inactive players and non-players get 0.
             return isActive(playerId) ? MAX_USE_TIME : 0;
         }
@@ -140,7 +142,7 @@ public class TempestCallingWandItem extends class_1792 {
             class_1657 player = (class_1657) user;
             // Stopping early discards the charge but keeps the active flag, so the next use
             // charges again from 0.
-            setCharge(player.method_5667(), 0);
+            setCharge(new PlayerKey(world.field_9236, player.method_5667()), 0);
         }
         return false;
     }
@@ -182,24 +184,24 @@ public class TempestCallingWandItem extends class_1792 {
         }
     }
 
-    private boolean isActive(UUID playerId) {
+    private boolean isActive(PlayerKey playerId) {
         return playerActiveMap.getOrDefault(playerId, false);
     }
 
     /**
      * Both activating and deactivating zero the charge.
      */
-    private void activate(UUID playerId) {
+    private void activate(PlayerKey playerId) {
         playerActiveMap.put(playerId, true);
         setCharge(playerId, 0);
     }
 
-    private void deactivate(UUID playerId) {
+    private void deactivate(PlayerKey playerId) {
         playerActiveMap.put(playerId, false);
         setCharge(playerId, 0);
     }
 
-    private void toggleActive(UUID playerId) {
+    private void toggleActive(PlayerKey playerId) {
         if (isActive(playerId)) {
             deactivate(playerId);
         } else {
@@ -207,11 +209,11 @@ public class TempestCallingWandItem extends class_1792 {
         }
     }
 
-    private int getCharge(UUID playerId) {
+    private int getCharge(PlayerKey playerId) {
         return playerChargeMap.getOrDefault(playerId, 0);
     }
 
-    private void setCharge(UUID playerId, int charge) {
+    private void setCharge(PlayerKey playerId, int charge) {
         playerChargeMap.put(playerId, charge);
     }
 

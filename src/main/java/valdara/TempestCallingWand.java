@@ -46,13 +46,13 @@ public class TempestCallingWand implements ModInitializer {
 	}
 	/**
 	 * Applies the key to the settings, builds the item through the factory, and returns the
-	 * registry result cast to T.
+	 * registered item.
 	 */
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> key, Function<class_1792.class_1793, T> itemFactory, class_1792.class_1793 settings) {
 		// Create the item instance
 		class_1792.class_1793 itemSettings = settings.method_63686(key);
 		T item = itemFactory.apply(itemSettings);
 		// Register the item
-		return (T) class_2378.method_39197(class_7923.field_41178, key, item);
+		return class_2378.method_39197(class_7923.field_41178, key, item);
 	}
 }

@@ -40,7 +40,6 @@ public class TempestCallingWandItem extends class_1792 {
 
     @Override
     public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        class_1799 itemStack = user.method_5998(hand);
         PlayerKey playerId = new PlayerKey(world.field_9236, user.method_5667());
 
         if (user.method_5715()) {
@@ -124,7 +123,7 @@ public class TempestCallingWandItem extends class_1792 {
     @Override
     public int method_7881(class_1799 stack, class_1309 user) {
         if (user instanceof class_1657) {
-            PlayerKey playerId = new PlayerKey(user.method_37908().field_9236, ((class_1657) user).method_5667());
+            PlayerKey playerId = new PlayerKey(user.method_37908().field_9236, user.method_5667());
             // Use time is MAX_USE_TIME only while active. Inactive players and non-players get 0.
             return isActive(playerId) ? MAX_USE_TIME : 0;
         }
@@ -139,10 +138,9 @@ public class TempestCallingWandItem extends class_1792 {
     @Override
     public boolean method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {
         if (user instanceof class_1657) {
-            class_1657 player = (class_1657) user;
             // Stopping early discards the charge but keeps the active flag, so the next use
             // charges again from 0.
-            setCharge(new PlayerKey(world.field_9236, player.method_5667()), 0);
+            setCharge(new PlayerKey(world.field_9236, user.method_5667()), 0);
         }
         return false;
     }
@@ -219,7 +217,6 @@ public class TempestCallingWandItem extends class_1792 {
 
     @Override
     public class_1799 method_7854() {
-        class_1799 stack = new class_1799(this);
-        return stack;
+        return new class_1799(this);
     }
 }

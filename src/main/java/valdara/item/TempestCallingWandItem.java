@@ -84,7 +84,7 @@ public class TempestCallingWandItem extends class_1792 {
                 // Play charging sound effect
                 world.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                         class_3417.field_15045, class_3419.field_15248, 
-                        0.02F, 1.0F + (currentCharge / 100.0F));
+                        0.02F, 1.0F + (currentCharge / (float) CHARGE_TIME));
                 
                 // Add charging particles
                 if (world instanceof class_3218) {
